@@ -1,0 +1,7 @@
+package com.ixrotor.runingman;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class CharBoostHelper {
+}
