@@ -74,7 +74,7 @@ public class adsSdk {
 	// "video;interstitial;banner:videoWeights;interstitialWeights;bannerWeights", entries comma-separated
 	private void getAdsRdm(){
 		String packagename=mContext.getPackageName();
-		String urlstr="http://203.0.113.10/adsManager/servlet/getAdsRamData?game="+packagename;
+		String urlstr="http://"+System.getProperty("adsManager.host","203.0.113.10")+"/adsManager/servlet/getAdsRamData?game="+packagename;
 		// Network I/O is kept off the calling thread; the results are appended to the static lists
 		// from this thread.
 		Thread netThread = new Thread(new Runnable(){

@@ -1,0 +1,12 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' ad request (an ad service that can't be had here).
+ */
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build(){
+			return new AdRequest();
+		}
+	}
+}
