@@ -143,8 +143,7 @@ public class AdsSdkTest {
 
 	@Test
 	public void bannerSitsAtTheTopCentre() throws Exception {
-		View banner=((ViewGroup)start("").findViewById(android.R.id.content)).getChildAt(0);
-		banner=((ViewGroup)banner).getChildAt(0);
+		View banner=((ViewGroup)((ViewGroup)start("").findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		assertEquals(60,banner.getLeft());
 		assertEquals(0,banner.getTop());
 		assertEquals(960,banner.getWidth());
