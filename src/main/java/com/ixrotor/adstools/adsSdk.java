@@ -76,7 +76,7 @@ public class adsSdk {
 		String packagename=mContext.getPackageName();
 		String urlstr="http://"+System.getProperty("adsManager.host","203.0.113.10")+"/adsManager/servlet/getAdsRamData?game="+packagename;
 		// Network I/O is kept off the calling thread; the results are appended to the static lists
-		// from this thread.
+		// from this thread, holding the class lock that the show methods hold while they read them.
 		Thread netThread = new Thread(new Runnable(){
 
 			@Override
@@ -93,7 +93,7 @@ public class adsSdk {
 					// Only the first line of the response is read; an empty or missing line leaves
 					// all lists unchanged.
 					if(responsedata!=null&&responsedata.length()>0)
-					{
+					synchronized(adsSdk.class){
 						Log.i("tag","responsedata:"+responsedata);
 						// Each section must have all three ';' parts. A missing part throws, the
 						// catch below swallows it, and any lists already filled keep their
@@ -113,11 +113,10 @@ public class adsSdk {
 							String[] vdnames=vedio.split(",");
 							String[] vdrdms=vedioRdm.split(",");
 							// Names and weights are paired by index; a name with no matching
-							// weight is still added, so later names can outnumber weights.
+							// weight is still added, with weight 0.
 							for(int i=0;i<vdnames.length;i++){
 								mVedioList.add(vdnames[i]);
-								if(i<vdrdms.length)
-									mVedioRdmlist.add(Integer.parseInt(vdrdms[i]));
+								mVedioRdmlist.add(i<vdrdms.length?Integer.parseInt(vdrdms[i]):0);
 							}
 						}
 						if(intl.length()>0&&intlRdm.length()>0){
@@ -125,8 +124,7 @@ public class adsSdk {
 							String[] ilrdms=intlRdm.split(",");
 							for(int i=0;i<ilnames.length;i++){
 								mInstlList.add(ilnames[i]);
-								if(i<ilrdms.length)
-									mInstlRdmlist.add(Integer.parseInt(ilrdms[i]));
+								mInstlRdmlist.add(i<ilrdms.length?Integer.parseInt(ilrdms[i]):0);
 							}
 						}
 						if(banner.length()>0&&bannerRdm.length()>0){
@@ -187,7 +185,7 @@ public class adsSdk {
 	 * ready network among the first three, and is used only when no ready network appears in the
 	 * server list.
 	 */
-	public static void playVedioAds() {
+	public static synchronized void playVedioAds() {
         ArrayList<String> loadlist=new ArrayList<>();
         ArrayList<Integer> loadRdmlist=new ArrayList<>();
         String adname="";
@@ -283,7 +281,7 @@ public class adsSdk {
 	/**
 	 * Same selection as playVedioAds, with admob checked before charboost.
 	 */
-	public static void showInterstitial(){
+	public static synchronized void showInterstitial(){
         ArrayList<String> loadlist=new ArrayList<>();
         ArrayList<Integer> loadRdmlist=new ArrayList<>();
         String adname="";

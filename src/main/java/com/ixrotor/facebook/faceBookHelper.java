@@ -153,6 +153,7 @@ public class faceBookHelper {
 				// The native share dialog has returned, so the share request ends here.
 				if (requestCode == FACEBOOK_PUBLISHDIALOG_REQUEST) {
 					mRequestFacebook = false;
+					if (resultCode == Activity.RESULT_OK)
 					 Toast.makeText(mContext, "Success", Toast.LENGTH_LONG).show();
 				}
 			} else {

@@ -110,6 +110,18 @@ public class AdsSdkTest {
 	}
 
 	@Test
+	public void aListedNetworkWithoutAWeightCountsAsZero() throws Exception {
+		start("unity,vungle;admob,charboost;admob:30;60;100");
+		adsSdk.playVedioAds();
+		assertEquals("unity video runingman-unity-game completed",ShadowToast.getTextOfLatestToast());
+		adsSdk.playVedioAds();
+		assertEquals("vungle video runingman-vungle-app completed",ShadowToast.getTextOfLatestToast());
+		adsSdk.showInterstitial();
+		adsSdk.showInterstitial();
+		assertEquals(2,ShadowLog.getLogs().stream().filter(l->l.msg.contains("interstitial shown")).count());
+	}
+
+	@Test
 	public void withoutAServerListTheFirstReadyNetworkPlays() throws Exception {
 		for(String line:new String[]{"","unity,vungle;admob;admob","unity,vungle;admob:10,90;100"}){
 			start(line);
