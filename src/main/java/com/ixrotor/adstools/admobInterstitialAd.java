@@ -16,7 +16,7 @@ public class admobInterstitialAd extends AdListener {
 	public static void init(Activity context,String unitId){
 		mInterstitial=load(context,unitId,new admobInterstitialAd());
 	}
-	// Also used by adombVedio, whose video ads are AdMob interstitials of a video unit.
+	// Also used by admobVedio, whose video ads are AdMob interstitials of a video unit.
 	static InterstitialAd load(Activity context,String unitId,AdListener listener){
 		InterstitialAd ad=new InterstitialAd(context);
 		ad.setAdUnitId(unitId);

@@ -161,7 +161,7 @@ public class adsSdk {
 		if(!isinitadmob){
 			isinitadmob = true;
 			admobInterstitialAd.init(mContext,mContext.getResources().getString(R.string.admob_inst_unit_id));
-			adombVedio.init(mContext);
+			admobVedio.init(mContext);
 		}
 
 	}
@@ -223,7 +223,7 @@ public class adsSdk {
                 }
             }
         }
-        if(adombVedio.canShow()){
+        if(admobVedio.canShow()){
             for(int i=0;i<mVedioList.size();i++) {
                 if(mVedioList.get(i).equals("admob")){
                     loadRdmlist.add(mVedioRdmlist.get(i));
@@ -268,7 +268,7 @@ public class adsSdk {
             {
                 // Any name other than the three above, including admob, falls through to the admob
                 // video.
-                adombVedio.showedio();
+                admobVedio.showedio();
                 return;
             }
         }

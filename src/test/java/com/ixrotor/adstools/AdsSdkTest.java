@@ -47,7 +47,7 @@ public class AdsSdkTest {
 	/** Starts the app as the program does, on fresh class state, with the stand-in serving data. */
 	public static AppActivity start(Path data) throws Exception {
 		for(Class<?> c:new Class<?>[]{adsSdk.class,unityAdsHelper.class,CharBoostHelper.class,VungleAds.class,admobInterstitialAd.class,
-				adombVedio.class,UnityAds.class,Chartboost.class,VunglePub.class,faceBookHelper.class,Session.class})
+				admobVedio.class,UnityAds.class,Chartboost.class,VunglePub.class,faceBookHelper.class,Session.class})
 			for(Field f:c.getDeclaredFields()){
 				f.setAccessible(true);
 				if(!Modifier.isStatic(f.getModifiers()))

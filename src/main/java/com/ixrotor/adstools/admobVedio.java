@@ -10,12 +10,12 @@ import com.ixrotor.adssdk.R;
 /**
  * AdMob video ad; a closed video is reported back to adsSdk and the next one is loaded.
  */
-public class adombVedio extends AdListener {
+public class admobVedio extends AdListener {
 
 	private static InterstitialAd mVedio=null;
 
 	public static void init(Activity context){
-		mVedio=admobInterstitialAd.load(context,context.getResources().getString(R.string.admob_vedio_unit_id),new adombVedio());
+		mVedio=admobInterstitialAd.load(context,context.getResources().getString(R.string.admob_vedio_unit_id),new admobVedio());
 	}
 	public static boolean canShow(){
 		return mVedio!=null&&mVedio.isLoaded();
