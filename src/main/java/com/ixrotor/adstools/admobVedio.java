@@ -20,7 +20,7 @@ public class admobVedio extends AdListener {
 	public static boolean canShow(){
 		return mVedio!=null&&mVedio.isLoaded();
 	}
-	public static void showedio(){
+	public static void showVedio(){
 		mVedio.show();
 	}
 

@@ -259,7 +259,7 @@ public class adsSdk {
                 return;
             }
             else if(adname.equals("unity")) {
-                unityAdsHelper.showedio();
+                unityAdsHelper.showVedio();
                 return;
             }else if(adname.equals("vungle")) {
                 VungleAds.playAds();
@@ -268,7 +268,7 @@ public class adsSdk {
             {
                 // Any name other than the three above, including admob, falls through to the admob
                 // video.
-                admobVedio.showedio();
+                admobVedio.showVedio();
                 return;
             }
         }

@@ -29,8 +29,8 @@ public class unityAdsHelper implements IUnityAdsListener {
 		Log.i("tag","unity canShow");
 		return UnityAds.canShow();
 	}
-	public static void showedio() {
-		Log.i("tag","unity showedio");
+	public static void showVedio() {
+		Log.i("tag","unity showVedio");
 		UnityAds.show();
 	}
 	
