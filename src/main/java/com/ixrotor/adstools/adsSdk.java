@@ -381,9 +381,9 @@ public class adsSdk {
 	}
 	/**
 	 * Places the banner at a fraction of the screen size. For example, on a 1080px wide screen
-	 * with a 960px banner and pecentL 0.1: left = 108, right = 1080-960-108 = 12.
+	 * with a 960px banner and percentL 0.1: left = 108, right = 1080-960-108 = 12.
 	 */
-	public static void setBannerPos(float pecentL,float pecentT){
+	public static void setBannerPos(float percentL,float percentT){
 		DisplayMetrics dm = new DisplayMetrics();
 		mContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		FrameLayout.LayoutParams param=null;
@@ -395,9 +395,9 @@ public class adsSdk {
 		param=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The margins on opposite sides are set to add up to the full screen minus the banner
 		// size. This makes WRAP_CONTENT settle at exactly the banner's size.
-		int left=(int)(dm.widthPixels*pecentL);
+		int left=(int)(dm.widthPixels*percentL);
 		int right=dm.widthPixels-w-left;
-		int top=(int)(dm.heightPixels*pecentT);
+		int top=(int)(dm.heightPixels*percentT);
 		int bottom=dm.heightPixels-top-h;
 		param.setMargins(left,top,right,bottom);
 		m_adview.setLayoutParams(param);
