@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stand-in for the Facebook SDK 3.x session (a sign-in service that can't be had here). Login and
  * new permissions are screens started for a result: an OK login result opens the session for the
- * user it names (extras "id", "username", "name"), an OK permission result grants the permissions.
+ * user it returns, an OK permission result grants the permissions.
  */
 public class Session {
 
@@ -79,7 +79,7 @@ public class Session {
 			pendingRequest=null;
 		}else if(requestCode==DEFAULT_AUTHORIZE_ACTIVITY_CODE&&state==SessionState.CREATED){
 			state=ok?SessionState.OPENED:SessionState.CLOSED_LOGIN_FAILED;
-			user=ok&&data!=null?new GraphUser(data):null;
+			user=ok&&data!=null?new GraphUser():null;
 		}else{
 			return false;
 		}

@@ -109,9 +109,6 @@ public class faceBookHelper {
 				public void onCompleted(GraphUser user, Response response) {
 					if (user != null) {
 						mIsLoginFacebook = true;
-						user.getId();
-						user.getUsername();
-						user.getName();
 
 						List<String> permissions = Session.getActiveSession().getPermissions();
 						// Posting needs publish_actions. Without it, this asks for the permission

@@ -35,7 +35,7 @@ public class FaceBookHelperTest {
 
 	private static void logIn(AppActivity activity){
 		faceBookHelper.shareFaceBookMessage("Scored 120");
-		assertEquals(Session.DEFAULT_AUTHORIZE_ACTIVITY_CODE,answer(activity,Activity.RESULT_OK,new Intent().putExtra("id","42").putExtra("name","Ann")));
+		assertEquals(Session.DEFAULT_AUTHORIZE_ACTIVITY_CODE,answer(activity,Activity.RESULT_OK,new Intent()));
 		assertEquals(20000,answer(activity,Activity.RESULT_OK,null));
 	}
 
